@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -61,11 +60,10 @@ public class MainActivityTest {
         return view.getText().toString();
     }
 
-    private static Dialog click(int buttonId) {
+    private static void click(int buttonId) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(buttonId).performClick();
         assertFalse(dialog.isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     private static void back(Dialog dialog) {
