@@ -46,6 +46,7 @@ public class MainActivity extends AppCompatActivity {
     public float moyenne;
     public int score;
     BufferedReader br;
+    Handler handler;
     /**
      * There are 28 keys: 26 letters, a space and '<'. They match alphabet index for index.
      */
@@ -97,6 +98,7 @@ public class MainActivity extends AppCompatActivity {
             while ((ligne = br.readLine()) != null) {
                 nombreMots++;
             }
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,6 +115,7 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < nombreHasard; i++) {
                 ligne = br.readLine();
             }
+            br.close();
             // Each line starts with exactly nombreLettres letters of the word. Everything after
             // them, including any separator, goes into definitionMot.
             mot = ligne.substring(0, nombreLettres);
@@ -211,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
         tvQuitter.setOnTouchListener(touchListener);
 
         // faire clignoter la case courante
-        final Handler handler = new Handler();
+        handler = new Handler();
         final int[] imageArray = { R.drawable.bleu, R.drawable.turquoise };
 
         handler.postDelayed(new Runnable() {
@@ -259,6 +262,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     } // Fin ONCREATE
+
+    // arrêter le clignotement quand l'activité disparaît
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     // trouver l'id du TextView
     private View.OnTouchListener touchListener = new View.OnTouchListener() {

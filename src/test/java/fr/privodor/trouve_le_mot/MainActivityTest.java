@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,10 +32,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity start(int nombreLettres) {
+    private static ActivityController<MainActivity> controller(int nombreLettres) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("nombreLettres", nombreLettres);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private static MainActivity start(int nombreLettres) {
+        return controller(nombreLettres).get();
     }
 
     private static SharedPreferences prefs() {
@@ -203,7 +208,8 @@ public class MainActivityTest {
     @Test
     public void quitterAsksThenGoesBackToTheMenu() {
         prefs().edit().putInt("score", 1).putFloat("moyenne", 2.0f).commit();
-        MainActivity game = start(6);
+        ActivityController<MainActivity> screen = controller(6);
+        MainActivity game = screen.get();
         tap(game.tvQuitter);
         click(R.id.boutonNon);
         tap(game.tvQuitter);
@@ -215,6 +221,10 @@ public class MainActivityTest {
         Intent menu = shadowOf(game).getNextStartedActivity();
         assertEquals(First.class.getName(), menu.getComponent().getClassName());
         assertTrue(game.isFinishing());
+        // Once the game is gone, its blinking cell no longer reposts itself.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         First first = Robolectric.buildActivity(First.class, menu).setup().get();
         assertEquals(" Score : 1 ", text(first.bulle[21]));
         assertEquals(" Moyenne : 2.0 ", text(first.bulle[22]));
