@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity {
         tr = new TableRow(this);
         TableLayout.LayoutParams trparams = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT);
         tr.setLayoutParams(trparams);
-        // 5 is the value of Gravity.RIGHT, so the short last row is aligned to the right.
-        tr.setGravity(5);
+        // The short last row is aligned to the right.
+        tr.setGravity(Gravity.RIGHT);
         textviewInflater(24);
         textviewInflater(25);
         textviewInflater(26);
