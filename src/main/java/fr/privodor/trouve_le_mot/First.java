@@ -35,13 +35,13 @@ public class First extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
         getSupportActionBar().hide();
-        rl = (RelativeLayout) findViewById(R.id.relativeFirst);
-        tl = (TableLayout) findViewById(R.id.tableFirst);
-        tl2 = (TableLayout) findViewById(R.id.table2First);
-        tl3 = (TableLayout) findViewById(R.id.table3First);
-        tl4 = (TableLayout) findViewById(R.id.table4First);
-        tl5 = (TableLayout) findViewById(R.id.table5First);
-        tl6 = (TableLayout) findViewById(R.id.table6First);
+        rl = findViewById(R.id.relativeFirst);
+        tl = findViewById(R.id.tableFirst);
+        tl2 = findViewById(R.id.table2First);
+        tl3 = findViewById(R.id.table3First);
+        tl4 = findViewById(R.id.table4First);
+        tl5 = findViewById(R.id.table5First);
+        tl6 = findViewById(R.id.table6First);
 
         //SharedPreference
         sp = getSharedPreferences("mypref", MODE_PRIVATE);

@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
 
         // Add the AdView to the view hierarchy.
-        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.relativeL);
+        final RelativeLayout layout = findViewById(R.id.relativeL);
 
         // Full-width layout params
         RelativeLayout.LayoutParams adParams =
@@ -613,8 +613,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Boutons
-        final Button boutonOui = (Button) dialog.findViewById(R.id.boutonOui);
-        final Button boutonNon = (Button) dialog.findViewById(R.id.boutonNon);
+        final Button boutonOui = dialog.findViewById(R.id.boutonOui);
+        final Button boutonNon = dialog.findViewById(R.id.boutonNon);
         boutonNon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -653,8 +653,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Boutons
-        final Button boutonOui = (Button) dialog.findViewById(R.id.boutonOui);
-        final Button boutonNon = (Button) dialog.findViewById(R.id.boutonNon);
+        final Button boutonOui = dialog.findViewById(R.id.boutonOui);
+        final Button boutonNon = dialog.findViewById(R.id.boutonNon);
         boutonNon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -710,11 +710,11 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Bouton
-        final Button bouton = (Button) dialog.findViewById(R.id.bouton);
+        final Button bouton = dialog.findViewById(R.id.bouton);
         // Texte
-        final TextView txtDefinition = (TextView) dialog.findViewById(R.id.txtDiaDef);
+        final TextView txtDefinition = dialog.findViewById(R.id.txtDiaDef);
         txtDefinition.setTextColor(Color.BLACK);
-        final TextView txtScore = (TextView) dialog.findViewById(R.id.txtDiaScore);
+        final TextView txtScore = dialog.findViewById(R.id.txtDiaScore);
         txtScore.setTextColor(Color.BLACK);
         // Joining the two parts gives back the whole line read from the file.
         txtDefinition.setText(mot + definitionMot);
@@ -759,11 +759,11 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Bouton
-        final Button bouton = (Button) dialog.findViewById(R.id.bouton);
+        final Button bouton = dialog.findViewById(R.id.bouton);
         // Texte
-        final TextView txtDefinition = (TextView) dialog.findViewById(R.id.txtDiaDef);
+        final TextView txtDefinition = dialog.findViewById(R.id.txtDiaDef);
         txtDefinition.setTextColor(Color.BLACK);
-        final TextView txtScore = (TextView) dialog.findViewById(R.id.txtDiaScore);
+        final TextView txtScore = dialog.findViewById(R.id.txtDiaScore);
         txtScore.setTextColor(Color.BLACK);
         txtDefinition.setText(mot + definitionMot);
         txtScore.setText(" Score : " + String.valueOf(score) + "    Moyenne : " + String.valueOf(moyenne) + " ");
