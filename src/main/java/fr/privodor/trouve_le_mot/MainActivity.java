@@ -236,9 +236,6 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdSize(AdSize.BANNER);
 
-        // Add the AdView to the view hierarchy.
-        final RelativeLayout layout = findViewById(R.id.relativeL);
-
         // Full-width layout params
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(
@@ -252,7 +249,8 @@ public class MainActivity extends AppCompatActivity {
         // Make Left, Top, Right, and Bottom (no) margins
         adParams.setMargins(0, 0, 0, 0);
 
-        layout.addView(adView, adParams);
+        // Add the AdView to the view hierarchy.
+        rl.addView(adView, adParams);
 
         // Start loading the ad.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -506,8 +504,7 @@ public class MainActivity extends AppCompatActivity {
                         case MotionEvent.ACTION_UP:
                             // id/6 gives the keyboard row (0 to 4) so the key gets back its row
                             // colour. Key 27 never reaches this code.
-                            int testid = id/6; // (6 touches par ligne)
-                            switch (testid) {
+                            switch (id/6) { // (6 touches par ligne)
                                 case 0 :
                                     touche[id].setBackgroundResource(R.drawable.ligne1);
                                     break;
