@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
     public TableRow tr;
     public TextView commentaires, tvSolution, tvQuitter;
     public String mot, definitionMot;
-    public boolean flag;
+    public boolean motAutorise;
     public SharedPreferences sp;
 
 
@@ -349,8 +349,8 @@ public class MainActivity extends AppCompatActivity {
                             if (compteurLettre == nombreLettres -1) {
                                 // ///////////// V A L I D A T I O N   D U   M O T   E S S A I
                                 // tout mot proposé est considéré comme autorisé
-                                flag = true;
-                                        if (!flag) {
+                                motAutorise = true;
+                                        if (!motAutorise) {
                                             // Le mot n'est pas autorisé
                                             for (int i =0; i<nombreLettres; i++) {
                                                 if (progression[i]) {
