@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: the menu. */
+/** The menu: choosing the word length and starting a game. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstTest {
 
