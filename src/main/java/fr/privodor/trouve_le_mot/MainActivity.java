@@ -574,7 +574,6 @@ public class MainActivity extends AppCompatActivity {
     private void textviewEcranInflater(int position) {
         // Rebinds the slot to a new cell in the current tr. Cells of earlier rows stay in their
         // own rows.
-        textViewEcran[position] = null;
         textViewEcran[position] = new TextView(this);
         textViewEcran[position].setBackgroundResource(R.drawable.turquoise);
         textViewEcran[position].setText(String.valueOf(lettre[position]));
